@@ -1,0 +1,9 @@
+package com.cydavio.engine.form.api.busi;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public interface IFormSaveTemplateService {
+    public void saveTemplate(JSONObject json, JSONObject formObject, AtomicInteger sort);
+}

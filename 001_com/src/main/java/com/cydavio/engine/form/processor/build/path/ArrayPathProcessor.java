@@ -1,0 +1,24 @@
+package com.cydavio.engine.form.processor.build.path;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cydavio.engine.form.domain.FormPropConfig;
+import com.cydavio.engine.form.processor.build.BasePathProcessor;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * array类型处理类
+ *
+ */
+@Component
+public class ArrayPathProcessor extends BasePathProcessor {
+    @Override
+    public void build(FormPropConfig element, JSONObject paramJson, JSONObject dataJson) {
+        // 父方法处理真实值
+        super.build(element, paramJson, dataJson);
+        String data = dataJson.getString("data");
+        dataJson.put("dataType", "array");
+        dataJson.put("data", JSON.parseArray(data));
+    }
+}

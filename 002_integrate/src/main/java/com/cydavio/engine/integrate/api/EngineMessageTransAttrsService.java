@@ -1,0 +1,4 @@
+package com.cydavio.engine.integrate.api;
+
+public interface EngineMessageTransAttrsService {
+}

@@ -1,0 +1,9 @@
+package com.cydavio.engine.integrate.api;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cydavio.common.core.domain.AjaxResult;
+
+public interface EngineMessageTransService {
+
+    public AjaxResult getEngineMessageTrans(String engineApiUrl1,String engineApiUrl2, JSONObject jsonObject);
+}
