@@ -50,7 +50,7 @@ public class FormSceneBusiServiceImpl implements IFormSceneBusiService {
                 obj.put("sceneStatus", prop.getSceneStatus());
                 Date gmtCreate = prop.getGmtCreate();
                 if (!StringUtils.isEmpty(gmtCreate)) {
-                    obj.put("gmtCreate", DateUtils.dateTime());
+                    obj.put("gmtCreate", DateUtils.dateTime(gmtCreate));
                 }
                 array.add(obj);
             }

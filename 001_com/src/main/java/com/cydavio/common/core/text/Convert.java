@@ -1,0 +1,14 @@
+package com.cydavio.common.core.text;
+
+/**
+ * 类型转换器
+ */
+public class Convert {
+
+    /**
+     * 按逗号拆分为字符串数组
+     */
+    public static String[] toStrArray(String str) {
+        return str.split(",");
+    }
+}
