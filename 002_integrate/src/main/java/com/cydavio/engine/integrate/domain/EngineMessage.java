@@ -50,7 +50,7 @@ public class EngineMessage extends BaseEntity implements Serializable {
     private Date modifyTime;
     /** 是否默认 */
     @Excel(name = "是否默认")
-    private int defaultOrNot;
+    private Integer defaultOrNot;
 
     public String getEngineMessageId() {
         return engineMessageId;
@@ -84,7 +84,7 @@ public class EngineMessage extends BaseEntity implements Serializable {
         return modifyTime;
     }
 
-    public int getDefaultOrNot() {
+    public Integer getDefaultOrNot() {
         return defaultOrNot;
     }
 
@@ -120,7 +120,7 @@ public class EngineMessage extends BaseEntity implements Serializable {
         this.modifyTime = modifyTime;
     }
 
-    public void setDefaultOrNot(int defaultOrNot) {
+    public void setDefaultOrNot(Integer defaultOrNot) {
         this.defaultOrNot = defaultOrNot;
     }
 }

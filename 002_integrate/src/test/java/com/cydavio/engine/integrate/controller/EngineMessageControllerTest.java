@@ -5,20 +5,48 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.util.StreamUtils;
 
+import java.nio.charset.StandardCharsets;
+
+import static org.hamcrest.Matchers.aMapWithSize;
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.hasKey;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 @SpringBootTest(classes = FormApplication.class)
 @AutoConfigureMockMvc
+@Sql("classpath:sql/integrate-clean.sql")
 class EngineMessageControllerTest {
+
+    static final String SOURCE_MESSAGE = "{\"engineApiUrl\":\"/test/info\",\"engineApiName\":\"查询接口\",\"engineApiSysType\":\"SYS\","
+            + "\"engineApiMethod\":\"POST\",\"engineApiContentType\":\"json\",\"engineMessageCode\":\"INFO\",\"engineMessageName\":\"查询报文\","
+            + "\"attrsList\":[{\"messageAttrsId\":\"t1\",\"messageAttrsCode\":\"name\",\"messageAttrsType\":\"string\",\"sequence\":1},"
+            + "{\"messageAttrsId\":\"t2\",\"messageAttrsCode\":\"addr\",\"messageAttrsType\":\"object\",\"sequence\":2,\"children\":["
+            + "{\"messageAttrsId\":\"t3\",\"messageAttrsCode\":\"city\",\"messageAttrsType\":\"string\",\"parentMessageAttrsId\":\"t2\",\"sequence\":1}]}]}";
 
     @Autowired
     MockMvc mockMvc;
+
+    @Autowired
+    JdbcTemplate jdbcTemplate;
+
+    private ResultActions postJson(String url, String body) throws Exception {
+        return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body));
+    }
+
+    static String sourceConvertTrans() throws Exception {
+        return StreamUtils.copyToString(new ClassPathResource("json/source-convert-trans.json").getInputStream(), StandardCharsets.UTF_8);
+    }
 
     @Test
     void analysisGivesOneTypedAttrPerKey() throws Exception {
@@ -32,5 +60,45 @@ class EngineMessageControllerTest {
                 .andExpect(jsonPath("$.data[?(@.messageAttrsCode=='addr')].children[0].messageAttrsCode", contains("city")))
                 .andExpect(jsonPath("$.data[?(@.messageAttrsCode=='tags')].messageAttrsType", contains("list")))
                 .andExpect(jsonPath("$.data[?(@.messageAttrsCode=='tags')].children[0].messageAttrsCode", contains("k")));
+    }
+
+    @Test
+    void infoStoresMessageWhoseStructureIsServed() throws Exception {
+        postJson("/engine/message/info", SOURCE_MESSAGE).andExpect(jsonPath("$.code").value(200));
+        mockMvc.perform(get("/engine/api/structure").param("url", "/test/info"))
+                .andExpect(jsonPath("$.data", aMapWithSize(2)))
+                .andExpect(jsonPath("$.data", hasKey("name")))
+                .andExpect(jsonPath("$.data.addr", hasKey("city")));
+        mockMvc.perform(get("/engine/api/structure").param("url", "/test/unknown"))
+                .andExpect(jsonPath("$.data").isEmpty());
+        postJson("/engine/message/info", "{\"engineApiName\":\"查询接口\"}")
+                .andExpect(jsonPath("$.msg").value("url不允许为空"));
+    }
+
+    @Test
+    void transInfoStoresConvertMessageAndMapping() throws Exception {
+        postJson("/engine/message/info", SOURCE_MESSAGE);
+        String messageId = jdbcTemplate.queryForObject("select m.engine_message_id from engine_message m join engine_api a "
+                + "on a.engine_api_id = m.engine_api_id where a.engine_api_url = '/test/info'", String.class);
+        postJson("/engine/message/trans/info", "{\"engineMessageId\":\"" + messageId + "\",\"convertEngineApiUrl\":\"/test/info-convert\","
+                + "\"convertEngineApiName\":\"目标接口\",\"convertEngineApiSysType\":\"DST\",\"convertEngineApiMethod\":\"POST\","
+                + "\"convertEngineApiContentType\":\"json\",\"convertEngineMessageCode\":\"DST\",\"convertEngineMessageName\":\"目标报文\","
+                + "\"defaultOrNot\":0,\"attrsList\":[{\"messageAttrsId\":\"t1\",\"messageAttrsCode\":\"fullName\",\"messageAttrsType\":\"string\"},"
+                + "{\"messageAttrsCode\":\"town\",\"messageAttrsType\":\"string\",\"convertFullPath\":\"$.addr.city\"}]}")
+                .andExpect(jsonPath("$.code").value(200));
+        mockMvc.perform(get("/engineMessageTrans/getEngineMessageTrans").contentType(MediaType.APPLICATION_JSON)
+                        .content("{\"sourceUrl\":\"/test/info\",\"convertUrl\":\"/test/info-convert\","
+                                + "\"json\":\"{\\\"name\\\":\\\"a\\\",\\\"addr\\\":{\\\"city\\\":\\\"x\\\"}}\"}"))
+                .andExpect(jsonPath("$.data.fullName").value("a"))
+                .andExpect(jsonPath("$.data.town").value("x"));
+    }
+
+    @Test
+    void transStoresBothMessagesAndMapping() throws Exception {
+        postJson("/engine/message/trans", sourceConvertTrans()).andExpect(jsonPath("$.code").value(200));
+        mockMvc.perform(get("/engine/api/trans/structure").param("sourceUrl", "/test/source").param("convertUrl", "/test/convert"))
+                .andExpect(jsonPath("$.data", aMapWithSize(2)))
+                .andExpect(jsonPath("$.data", hasKey("userName")))
+                .andExpect(jsonPath("$.data.address", hasKey("cityName")));
     }
 }

@@ -1,5 +1,6 @@
 package com.cydavio.engine.form.service.busi;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cydavio.common.utils.DateUtils;
@@ -137,6 +138,10 @@ public class FormAtomicCompServiceImpl implements IFormAtomicCompService {
         json.put("status", 1);
         JSONObject jsonObject = JSONObject.parseObject(data);
         FormPropConfig config = new FormPropConfig();
+        config.setPropCode(jsonObject.getString("propCode"));
+        config.setPropName(jsonObject.getString("propName"));
+        config.setHtmlType(jsonObject.getString("htmlType"));
+        config.setPropSource(jsonObject.getString("propSource"));
         config.setPropStatus("01");
         int i = formPropConfigService.insertFormPropConfig(config);
         if (i<0){
@@ -153,8 +158,12 @@ public class FormAtomicCompServiceImpl implements IFormAtomicCompService {
         JSONObject jsonObject = JSONObject.parseObject(data);
         long id = jsonObject.getLongValue("id");
         FormPropConfig config = formPropConfigService.selectFormPropConfigById(id);
+        config.setPropCode(jsonObject.getString("propCode"));
+        config.setPropName(jsonObject.getString("propName"));
+        config.setHtmlType(jsonObject.getString("htmlType"));
+        config.setPropSource(jsonObject.getString("propSource"));
         config.setPropStatus("01");
-        int i = formPropConfigService.insertFormPropConfig(config);
+        int i = formPropConfigService.updateFormPropConfig(config);
         if (i<0){
             json.put("status",i);
             return json;
@@ -165,12 +174,13 @@ public class FormAtomicCompServiceImpl implements IFormAtomicCompService {
     @Override
     public JSONObject initAtomicComp(String data) {
         JSONObject json = new JSONObject();
+        json.put("status", 1);
         JSONObject jsonObject = JSONObject.parseObject(data);
         String goodSku = jsonObject.getString("goodSku");
-        JSONObject allGoodAttrs = BuildGoodAttrsService.findAllGoodAttrs("23423");
+        JSONObject allGoodAttrs = BuildGoodAttrsService.findAllGoodAttrs(goodSku);
         JSONArray array = allGoodAttrs.getJSONArray("array");
         for (int j = 0; j < array.size(); j++) {
-            String str = array.getString(j);
+            String str = JSON.toJSONString(array.get(j));
             FormAtomicComp atomicComp = JSONObject.parseObject(str, FormAtomicComp.class);
             FormPropConfig config = new FormPropConfig();
             config.setPropCode(atomicComp.getPropCode());

@@ -123,7 +123,9 @@ public class FormBusinessCompServiceImpl implements IFormBusinessCompService {
             for (FormTemplateModuleRel templateModuleRel : list) {
                 Long moduleId = templateModuleRel.getModuleId();
                 FormModule module = formModuleService.selectFormModuleById(moduleId);
-                dealBusinessComp(module,json);
+                JSONObject moduleJson = new JSONObject();
+                dealBusinessComp(module,moduleJson);
+                json.put(module.getModuleCode(),moduleJson);
             }
         }
         properties.put("properties",json);
@@ -205,7 +207,8 @@ public class FormBusinessCompServiceImpl implements IFormBusinessCompService {
     public JSONObject deleteBusinessComp(Long id){
         JSONObject obj = new JSONObject();
         FormModule module = formModuleService.selectFormModuleById(id);
-        obj.put("",module.getId());
+        module.setModuleStatus("03");
+        obj.put("status",formModuleService.updateFormModule(module));
         return obj;
     }
 
@@ -213,7 +216,14 @@ public class FormBusinessCompServiceImpl implements IFormBusinessCompService {
     public JSONObject copyBusinessComp(Long id) {
         JSONObject obj = new JSONObject();
         FormModule module = formModuleService.selectFormModuleById(id);
-        obj.put("",module.getId());
+        module.setModuleStatus("01");
+        obj.put("status",formModuleService.insertFormModule(module));
+        FormModulePropRel formModulePropRel = new FormModulePropRel();
+        formModulePropRel.setModuleId(id);
+        for (FormModulePropRel rel : formModulePropRelService.selectFormModulePropRelList(formModulePropRel)) {
+            rel.setModuleId(module.getId());
+            formModulePropRelService.insertFormModulePropRel(rel);
+        }
         return obj;
     }
 
@@ -221,7 +231,8 @@ public class FormBusinessCompServiceImpl implements IFormBusinessCompService {
     public JSONObject deployBusinessComp(Long id) {
         JSONObject obj = new JSONObject();
         FormModule module = formModuleService.selectFormModuleById(id);
-        obj.put("",module.getId());
+        module.setModuleStatus("02");
+        obj.put("status",formModuleService.updateFormModule(module));
         return obj;
     }
 }

@@ -9,6 +9,7 @@ import com.cydavio.engine.form.api.IFormTemplateModuleRelService;
 import com.cydavio.engine.form.api.IFormTemplateService;
 import com.cydavio.engine.form.api.busi.IFormBusinessCompService;
 import com.cydavio.engine.form.api.busi.IFormPageCompService;
+import com.cydavio.engine.form.api.busi.IFormSavePageCompService;
 import com.cydavio.engine.form.domain.FormPageComp;
 import com.cydavio.engine.form.domain.FormTemplate;
 import com.cydavio.engine.form.domain.FormTemplateModuleRel;
@@ -42,6 +43,9 @@ public class FormPageCompServiceImpl implements IFormPageCompService {
 
     @Autowired
     private IFormModuleService formModuleService;
+
+    @Autowired
+    private IFormSavePageCompService formSavePageCompService;
 
     @Override
     public String getBusinessCompId(Long id) {
@@ -155,14 +159,15 @@ public class FormPageCompServiceImpl implements IFormPageCompService {
     @Override
     public JSONObject updatePageComp(String data) {
 
-        return null;
+        return formSavePageCompService.savePageComp(data);
     }
 
     @Override
     public JSONObject deletePageComp(Long id){
         JSONObject obj = new JSONObject();
         FormTemplate template = formTemplateService.selectFormTemplateById(id);
-        obj.put("",template.getId());
+        template.setTmplStatus("03");
+        obj.put("status",formTemplateService.updateFormTemplate(template));
         return obj;
     }
 
@@ -170,7 +175,14 @@ public class FormPageCompServiceImpl implements IFormPageCompService {
     public JSONObject copyPageComp(Long id) {
         JSONObject obj = new JSONObject();
         FormTemplate template = formTemplateService.selectFormTemplateById(id);
-        obj.put("",template.getId());
+        template.setTmplStatus("01");
+        obj.put("status",formTemplateService.insertFormTemplate(template));
+        FormTemplateModuleRel formTemplateModuleRel = new FormTemplateModuleRel();
+        formTemplateModuleRel.setTmplId(id);
+        for (FormTemplateModuleRel rel : formTemplateModuleRelService.selectFormTemplateModuleRelList(formTemplateModuleRel)) {
+            rel.setTmplId(template.getId());
+            formTemplateModuleRelService.insertFormTemplateModuleRel(rel);
+        }
         return obj;
     }
 
@@ -178,7 +190,8 @@ public class FormPageCompServiceImpl implements IFormPageCompService {
     public JSONObject deployPageComp(Long id) {
         JSONObject obj = new JSONObject();
         FormTemplate template = formTemplateService.selectFormTemplateById(id);
-        obj.put("",template.getId());
+        template.setTmplStatus("02");
+        obj.put("status",formTemplateService.updateFormTemplate(template));
         return obj;
     }
 }

@@ -47,16 +47,21 @@ public class FormSaveModuleServiceImpl implements IFormSaveModuleService {
         module.setModuleCode(moduleKey);
         module.setModuleName(moduleTitle);
         if (StringUtils.isNotEmpty(moduleId)) {
+            module.setId(Long.valueOf(moduleId));
             int i = formModuleService.updateFormModule(module);
             status.set(i);
         }else {
+            module.setModuleStatus("01");
             int i = formModuleService.insertFormModule(module);
             status.set(i);
             if(i > 0){
                 moduleId = String.valueOf(module.getId());
+                json.put("moduleId",moduleId);
                 json.put("tmplSequence",sequence.get());
                 // 保存组件和模版的关系
-                formSaveTemplateModuleRelService.saveTemplateModuleRel(moduleProperty,json,status);
+                if (StringUtils.isNotEmpty(json.getString("templateId"))) {
+                    formSaveTemplateModuleRelService.saveTemplateModuleRel(moduleProperty,json,status);
+                }
             }
         }
         // 保存组件(module)属性(prop)配置

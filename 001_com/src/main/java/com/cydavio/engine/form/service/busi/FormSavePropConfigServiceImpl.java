@@ -54,9 +54,11 @@ public class FormSavePropConfigServiceImpl implements IFormSavePropConfigService
         config.setPropName(propTitle);
         config.setHtmlType(htmlType);
         if (StringUtils.isNotEmpty(propId)) {
+            config.setId(Long.valueOf(propId));
             int i = formPropConfigService.updateFormPropConfig(config);
             status.set(i);
         } else {
+            config.setPropStatus("01");
             int i = formPropConfigService.insertFormPropConfig(config);
             status.set(i);
             if(i > 0){

@@ -36,12 +36,14 @@ public class FormSaveTemplateServiceImpl implements IFormSaveTemplateService {
 
         try {
             if (StringUtils.isNotEmpty(templateId)) {
+                template.setId(Long.valueOf(templateId));
                 int i = formTemplateService.updateFormTemplate(template);
                 status.set(i);
                 if (i > 0) {
                     json.put("templateId", templateId);
                 }
             } else {
+                template.setTmplStatus("01");
                 int i = formTemplateService.insertFormTemplate(template);
                 status.set(i);
                 if (i > 0) {

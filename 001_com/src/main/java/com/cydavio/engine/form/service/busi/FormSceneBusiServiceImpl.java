@@ -42,45 +42,72 @@ public class FormSceneBusiServiceImpl implements IFormSceneBusiService {
         List<FormScene> formScenes = formSceneService.selectFormSceneList(formScene);
         if (StringUtils.isNotEmpty(formScenes)) {
             for (FormScene prop : formScenes) {
-                JSONObject obj = new JSONObject();
-                obj.put("sceneId", prop.getId());
-                obj.put("sceneCode", prop.getSceneCode());
-                obj.put("sceneName", prop.getSceneName());
-                obj.put("sceneLevel", prop.getSceneLevel());
-                obj.put("sceneStatus", prop.getSceneStatus());
-                Date gmtCreate = prop.getGmtCreate();
-                if (!StringUtils.isEmpty(gmtCreate)) {
-                    obj.put("gmtCreate", DateUtils.dateTime(gmtCreate));
-                }
-                array.add(obj);
+                array.add(getSceneJson(prop));
             }
         }
         return array;
     }
 
+    /**
+     * 场景展示信息
+     */
+    private JSONObject getSceneJson(FormScene prop) {
+        JSONObject obj = new JSONObject();
+        obj.put("sceneId", prop.getId());
+        obj.put("sceneCode", prop.getSceneCode());
+        obj.put("sceneName", prop.getSceneName());
+        obj.put("sceneLevel", prop.getSceneLevel());
+        obj.put("sceneStatus", prop.getSceneStatus());
+        Date gmtCreate = prop.getGmtCreate();
+        if (!StringUtils.isEmpty(gmtCreate)) {
+            obj.put("gmtCreate", DateUtils.dateTime(gmtCreate));
+        }
+        return obj;
+    }
+
+    /**
+     * 按请求报文设置场景信息
+     */
+    private void dealScene(JSONObject jsonObject, FormScene formScene) {
+        formScene.setSceneCode(jsonObject.getString("sceneCode"));
+        formScene.setSceneName(jsonObject.getString("sceneName"));
+        formScene.setServiceTypeCode(jsonObject.getString("serviceTypeCode"));
+        formScene.setCategoryCode(jsonObject.getString("categoryCode"));
+        formScene.setSceneLevel(jsonObject.getString("sceneLevel"));
+    }
+
     @Override
     public JSONObject getScene(Long id) {
-        JSONObject obj = new JSONObject();
-        formSceneService.selectFormSceneById(id);
-        obj.put("id", id);
-        return obj;
+        return getSceneJson(formSceneService.selectFormSceneById(id));
     }
 
     @Override
     public JSONObject saveScene(String data) {
-        return null;
+        JSONObject obj = new JSONObject();
+        FormScene formScene = new FormScene();
+        dealScene(JSONObject.parseObject(data), formScene);
+        formScene.setSceneStatus("01");
+        obj.put("status", formSceneService.insertFormScene(formScene));
+        return obj;
     }
 
     @Override
     public JSONObject updateScene(String data) {
-        return null;
+        JSONObject obj = new JSONObject();
+        JSONObject jsonObject = JSONObject.parseObject(data);
+        FormScene formScene = new FormScene();
+        formScene.setId(jsonObject.getLong("sceneId"));
+        dealScene(jsonObject, formScene);
+        obj.put("status", formSceneService.updateFormScene(formScene));
+        return obj;
     }
 
     @Override
     public JSONObject deleteScene(Long id) {
         JSONObject obj = new JSONObject();
         FormScene formScene = formSceneService.selectFormSceneById(id);
-        obj.put("", formScene.getId());
+        formScene.setSceneStatus("03");
+        obj.put("status", formSceneService.updateFormScene(formScene));
         return obj;
     }
 
@@ -88,7 +115,8 @@ public class FormSceneBusiServiceImpl implements IFormSceneBusiService {
     public JSONObject copyScene(Long id) {
         JSONObject obj = new JSONObject();
         FormScene formScene = formSceneService.selectFormSceneById(id);
-        obj.put("", formScene.getId());
+        formScene.setSceneStatus("01");
+        obj.put("status", formSceneService.insertFormScene(formScene));
         return obj;
     }
 
@@ -96,7 +124,8 @@ public class FormSceneBusiServiceImpl implements IFormSceneBusiService {
     public JSONObject deployScene(Long id) {
         JSONObject obj = new JSONObject();
         FormScene formScene = formSceneService.selectFormSceneById(id);
-        obj.put("", formScene.getId());
+        formScene.setSceneStatus("02");
+        obj.put("status", formSceneService.updateFormScene(formScene));
         return obj;
     }
 }

@@ -65,9 +65,11 @@ public class FormUpdateBusinessCompServiceImpl implements IFormUpdateBusinessCom
         module.setModuleCode(moduleKey);
         module.setModuleName(moduleTitle);
         if (StringUtils.isNotEmpty(moduleId)) {
+            module.setId(Long.valueOf(moduleId));
             int i = formModuleService.updateFormModule(module);
             status.set(i);
         }else {
+            module.setModuleStatus("01");
             int i = formModuleService.insertFormModule(module);
             if(i > 0){
                 moduleId = String.valueOf(module.getId());
@@ -97,9 +99,11 @@ public class FormUpdateBusinessCompServiceImpl implements IFormUpdateBusinessCom
         config.setPropName(propTitle);
         config.setHtmlType(htmlType);
         if (StringUtils.isNotEmpty(propId)) {
+            config.setId(Long.valueOf(propId));
             int i = formPropConfigService.updateFormPropConfig(config);
             status.set(i);
         } else {
+            config.setPropStatus("01");
             int i = formPropConfigService.insertFormPropConfig(config);
             if(i > 0){
                 propId = String.valueOf(config.getId());

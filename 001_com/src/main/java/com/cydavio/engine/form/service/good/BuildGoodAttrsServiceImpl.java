@@ -169,13 +169,13 @@ public class BuildGoodAttrsServiceImpl implements IBuildGoodAttrsService {
             JSONArray products = prod.getJSONArray("products");
             // products
             for (int j = 0; j < products.size(); j++) {
-                FormAtomicComp atomicComp = new FormAtomicComp();
 
                 JSONObject product = products.getJSONObject(j);
                 JSONArray productAttrs = product.getJSONArray("productAttrs");
                 //  productAttrs
                 if (StringUtils.isNotEmpty(productAttrs)) {
                     for (int m = 0; m < productAttrs.size(); m++) {
+                        FormAtomicComp atomicComp = new FormAtomicComp();
                         JSONObject productAttr = productAttrs.getJSONObject(m);
                         // 属性值
                         JSONArray attrValues = productAttr.getJSONArray("attrValues");
