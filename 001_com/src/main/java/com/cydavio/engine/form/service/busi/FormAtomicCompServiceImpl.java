@@ -138,10 +138,7 @@ public class FormAtomicCompServiceImpl implements IFormAtomicCompService {
         json.put("status", 1);
         JSONObject jsonObject = JSONObject.parseObject(data);
         FormPropConfig config = new FormPropConfig();
-        config.setPropCode(jsonObject.getString("propCode"));
-        config.setPropName(jsonObject.getString("propName"));
-        config.setHtmlType(jsonObject.getString("htmlType"));
-        config.setPropSource(jsonObject.getString("propSource"));
+        dealPropConfig(jsonObject, config);
         config.setPropStatus("01");
         int i = formPropConfigService.insertFormPropConfig(config);
         if (i<0){
@@ -158,10 +155,7 @@ public class FormAtomicCompServiceImpl implements IFormAtomicCompService {
         JSONObject jsonObject = JSONObject.parseObject(data);
         long id = jsonObject.getLongValue("id");
         FormPropConfig config = formPropConfigService.selectFormPropConfigById(id);
-        config.setPropCode(jsonObject.getString("propCode"));
-        config.setPropName(jsonObject.getString("propName"));
-        config.setHtmlType(jsonObject.getString("htmlType"));
-        config.setPropSource(jsonObject.getString("propSource"));
+        dealPropConfig(jsonObject, config);
         config.setPropStatus("01");
         int i = formPropConfigService.updateFormPropConfig(config);
         if (i<0){
@@ -169,6 +163,16 @@ public class FormAtomicCompServiceImpl implements IFormAtomicCompService {
             return json;
         }
         return json;
+    }
+
+    /**
+     * 按请求报文设置属性配置
+     */
+    private void dealPropConfig(JSONObject jsonObject, FormPropConfig config) {
+        config.setPropCode(jsonObject.getString("propCode"));
+        config.setPropName(jsonObject.getString("propName"));
+        config.setHtmlType(jsonObject.getString("htmlType"));
+        config.setPropSource(jsonObject.getString("propSource"));
     }
 
     @Override
