@@ -43,6 +43,8 @@ create table if not exists form_prop_config (
   primary key (id)
 ) engine=innodb default charset=utf8mb4 comment='属性配置';
 
+alter table form_prop_config add column if not exists rw_tag varchar(32) default null comment '默认读写标志' after lay_out_type;
+
 create table if not exists form_template_module_rel (
   id                bigint(20)    not null auto_increment comment '自增标识',
   tmpl_id           bigint(20)    default null comment '模板id',

@@ -80,7 +80,7 @@ public class FormBusinessCompController extends BaseController {
      */
     @GetMapping("/initConfig/{id}")
     @ResponseBody
-    public AjaxResult initConfig(@RequestBody String data){
+    public AjaxResult initConfig(@RequestBody(required = false) String data){
         try {
             JSONObject ruleConfig = new JSONObject();
             return AjaxResult.success(ruleConfig);
@@ -210,7 +210,7 @@ public class FormBusinessCompController extends BaseController {
             log.error("发布业务组件失败", e.getLocalizedMessage(), e);
         }
 
-        return AjaxResult.success("发布业务组件失败");
+        return AjaxResult.error("发布业务组件失败");
     }
 
     /**
@@ -235,7 +235,7 @@ public class FormBusinessCompController extends BaseController {
             log.error("删除业务组件失败", e.getLocalizedMessage(), e);
         }
 
-        return AjaxResult.success("删除业务组件失败");
+        return AjaxResult.error("删除业务组件失败");
     }
 
     /**

@@ -171,7 +171,7 @@ public class FormPageCompController extends BaseController {
             log.error("发布页面组件失败", e.getLocalizedMessage(), e);
         }
 
-        return AjaxResult.success("发布页面组件失败");
+        return AjaxResult.error("发布页面组件失败");
     }
 
     /**
@@ -196,7 +196,7 @@ public class FormPageCompController extends BaseController {
             log.error("删除页面组件失败", e.getLocalizedMessage(), e);
         }
 
-        return AjaxResult.success("删除页面组件失败");
+        return AjaxResult.error("删除页面组件失败");
     }
 
     /**

@@ -143,7 +143,7 @@ public class FormSceneController extends BaseController {
         } catch (Exception e) {
             log.error("发布场景失败", e.getLocalizedMessage(), e);
         }
-        return AjaxResult.success("发布场景失败");
+        return AjaxResult.error("发布场景失败");
     }
 
     /**
@@ -162,6 +162,6 @@ public class FormSceneController extends BaseController {
         } catch (Exception e) {
             log.error("删除场景失败", e.getLocalizedMessage(), e);
         }
-        return AjaxResult.success("删除场景失败");
+        return AjaxResult.error("删除场景失败");
     }
 }

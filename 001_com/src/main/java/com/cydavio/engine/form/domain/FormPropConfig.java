@@ -69,6 +69,11 @@ public class FormPropConfig extends BaseEntity {
     private String layOutType;
 
     /**
+     * 默认读写标志
+     */
+    private String rwTag;
+
+    /**
      * 属性来源
      */
     private String propSource;
@@ -172,6 +177,14 @@ public class FormPropConfig extends BaseEntity {
 
     public void setLayOutType(String layOutType) {
         this.layOutType = layOutType;
+    }
+
+    public String getRwTag() {
+        return rwTag;
+    }
+
+    public void setRwTag(String rwTag) {
+        this.rwTag = rwTag;
     }
 
     public String getPropSource() {

@@ -127,6 +127,9 @@ public class TemplateServiceImpl implements ITemplateService {
 
         JSONArray propertyArray = new JSONArray();
         FormTemplate formTemplate = templateService.selectFormTemplateByTmplCode(tmplCode);
+        if (formTemplate == null) {
+            return propertyArray;
+        }
         List<FormTemplateModuleRel> templateModules = commonService.getTemplateModuleRels(formTemplate.getId(), input);
         for (FormTemplateModuleRel templateModule : templateModules) {
             List<FormModulePropRel> moduleProperties = commonService.getFormModulePropRels(templateModule.getModuleId(),

@@ -109,4 +109,14 @@ class FormAtomicCompControllerTest {
                 .andExpect(jsonPath("$.data[7].name").value("WEIGHT"))
                 .andExpect(jsonPath("$.data[7].propSource").value("商品属性"));
     }
+
+    @Test
+    void initAtomicCompFromSaleGoodsKeepsEverySingleGoodsAttrs() throws Exception {
+        redis.delete(redis.keys("GOOD_ATTRS_*"));
+        post("/form/atomic/initAtomicComp", "{\"goodSku\":\"SKU_SALE_1\"}")
+                .andExpect(jsonPath("$.msg").value("初始化原子组件配置成功"));
+        post("/form/atomic/list", "{}")
+                .andExpect(jsonPath("$.data", hasSize(9)))
+                .andExpect(jsonPath("$.data[7].name").value("WEIGHT"));
+    }
 }

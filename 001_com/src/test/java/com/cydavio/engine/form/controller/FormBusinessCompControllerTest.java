@@ -65,7 +65,7 @@ class FormBusinessCompControllerTest {
 
     @Test
     void initConfigAnswersEmptyConfig() throws Exception {
-        mockMvc.perform(get("/form/business/initConfig/9001").contentType(MediaType.APPLICATION_JSON).content("{}"))
+        mockMvc.perform(get("/form/business/initConfig/9001"))
                 .andExpect(jsonPath("$.code").value(200))
                 .andExpect(jsonPath("$.data").isEmpty());
     }
@@ -81,6 +81,32 @@ class FormBusinessCompControllerTest {
         Integer id = JsonPath.read(list, "$.rows[0].moduleId");
         mockMvc.perform(get("/form/business/getBusinessComp/" + id))
                 .andExpect(jsonPath("$.data.schema.properties.phone.title").value("电话"));
+    }
+
+    @Test
+    void saveBusinessCompReportsMalformedOrUnsavedPayloadAsFailure() throws Exception {
+        postJson("/form/business/saveBusinessComp", "{\"properties\":\"x\"}").andExpect(jsonPath("$.code").value(500));
+        postJson("/form/business/saveBusinessComp", "{\"properties\":{\"ghost\":{\"moduleId\":\"99999\",\"title\":\"幽灵\",\"properties\":{}}}}")
+                .andExpect(jsonPath("$.code").value(500));
+    }
+
+    @Test
+    void saveBusinessCompRelatesPropsAfterANestedModuleToTheOuterModule() throws Exception {
+        postJson("/form/business/saveBusinessComp", "{\"properties\":{\"contact\":{\"title\":\"联系方式\",\"properties\":{"
+                + "\"detail\":{\"title\":\"明细\",\"properties\":{\"memo\":{\"compType\":\"prop\",\"title\":\"备注\"}}},"
+                + "\"email\":{\"compType\":\"prop\",\"title\":\"邮箱\"}}}}}")
+                .andExpect(jsonPath("$.code").value(200));
+        Integer id = JsonPath.read(listByName("联系方式").andReturn().getResponse().getContentAsString(), "$.rows[0].moduleId");
+        mockMvc.perform(get("/form/business/getBusinessComp/" + id))
+                .andExpect(jsonPath("$.data.schema.properties.email.title").value("邮箱"));
+    }
+
+    @Test
+    void updateBusinessCompFailureAnswersErrorAndKeepsNoPartialWrite() throws Exception {
+        postJson("/form/business/updateBusinessComp", "{\"properties\":{\"baseInfo\":{\"moduleId\":\"9001\",\"title\":\"基本资料\","
+                + "\"properties\":{\"userName\":{\"compType\":\"prop\",\"propId\":\"x\",\"title\":\"客户\"}}}}}")
+                .andExpect(jsonPath("$.msg").value("修改业务组件配置失败"));
+        mockMvc.perform(get("/form/business/getBusinessComp/9001")).andExpect(jsonPath("$.data.text").value("基本信息"));
     }
 
     @Test
@@ -116,5 +142,11 @@ class FormBusinessCompControllerTest {
     void deleteBusinessCompSetsStatus03() throws Exception {
         mockMvc.perform(get("/form/business/deleteBusinessComp/9001")).andExpect(jsonPath("$.msg").value("删除业务组件配置成功"));
         listByName("基本信息").andExpect(jsonPath("$.rows[0].moduleStatus").value("03"));
+    }
+
+    @Test
+    void deployAndDeleteOfMissingModuleAnswerError() throws Exception {
+        mockMvc.perform(get("/form/business/deployBusinessComp/99999")).andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(get("/form/business/deleteBusinessComp/99999")).andExpect(jsonPath("$.code").value(500));
     }
 }

@@ -22,7 +22,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 @SpringBootTest
 @AutoConfigureMockMvc
-@Sql("classpath:sql/form-seed.sql")
+@Sql({"classpath:sql/form-seed.sql", "classpath:sql/form-view-seed.sql"})
 class FormControllerTest {
 
     @Autowired
@@ -67,6 +67,25 @@ class FormControllerTest {
                 .andExpect(jsonPath("$.data.components[0].elements[0].realValue").value("BLUE"))
                 .andExpect(jsonPath("$.data.components[0].elements[0].defaultVal").value("RED"))
                 .andExpect(jsonPath("$.data.components[0].elements[0].dictData[1].label").value("蓝色"));
+    }
+
+    @Test
+    void missingDateValueKeepsTheFormBuilding() throws Exception {
+        render("{\"viewCode\":\"T_TEST_VIEW\",\"factor\":{},\"acceptInfo\":{\"name\":\"张三\"}}")
+                .andExpect(jsonPath("$.data.components", hasSize(4)))
+                .andExpect(jsonPath("$.data.components[0].elements[3].code").value("birthday"));
+    }
+
+    @Test
+    void goodsBaseAttrTakesConfigRwTagAndPreviewBuildsEachGoodsOwnData() throws Exception {
+        render("{\"viewCode\":\"T_TEST_PREVIEW\",\"factor\":{\"keyAttrsGoodsSku\":\"SKU_SINGLE_1\"},\"acceptInfo\":{\"goodsList\":["
+                + "{\"singleKey\":\"k1\",\"simpleGoodsInfo\":{\"goodsSku\":\"SKU_SINGLE_1\",\"goodsName\":\"一号\"}},"
+                + "{\"singleKey\":\"k2\",\"simpleGoodsInfo\":{\"goodsSku\":\"SKU_SINGLE_2\",\"goodsName\":\"二号\"}}]}}")
+                .andExpect(jsonPath("$.data.components[0].elements[0].disabled").value(true))
+                .andExpect(jsonPath("$.data.components[1].elements[0].componentCode").value("k1"))
+                .andExpect(jsonPath("$.data.components[1].elements[0].elements[0].elements[0].defaultVal").value("RED"))
+                .andExpect(jsonPath("$.data.components[1].elements[1].componentCode").value("k2"))
+                .andExpect(jsonPath("$.data.components[1].elements[1].elements[0].elements[0].defaultVal").value("GREEN"));
     }
 
     @Test

@@ -70,6 +70,12 @@ class FormPageCompControllerTest {
     }
 
     @Test
+    void savePageCompReportsUnsavedOrBadTemplateAsFailure() throws Exception {
+        postJson("/form/page/savePageComp", "{\"templateId\":\"99999\",\"title\":\"无此页面\"}").andExpect(jsonPath("$.code").value(500));
+        postJson("/form/page/savePageComp", "{\"templateId\":\"abc\",\"title\":\"无此页面\"}").andExpect(jsonPath("$.code").value(500));
+    }
+
+    @Test
     void updatePageCompRenamesTemplateAndAddsModule() throws Exception {
         postJson("/form/page/updatePageComp", "{\"templateId\":\"9002\",\"title\":\"商品页面\",\"properties\":{\"remarkInfo\":"
                 + "{\"title\":\"备注信息\",\"properties\":{\"memo\":{\"compType\":\"prop\",\"title\":\"备注\",\"ui:widget\":\"textarea\"}}}}}")
@@ -101,5 +107,11 @@ class FormPageCompControllerTest {
     void deletePageCompSetsStatus03() throws Exception {
         mockMvc.perform(get("/form/page/deletePageComp/9002")).andExpect(jsonPath("$.code").value(200));
         listByName("商品视图").andExpect(jsonPath("$.rows[0].templateStatus").value("03"));
+    }
+
+    @Test
+    void deployAndDeleteOfMissingTemplateAnswerError() throws Exception {
+        mockMvc.perform(get("/form/page/deployPageComp/99999")).andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(get("/form/page/deletePageComp/99999")).andExpect(jsonPath("$.code").value(500));
     }
 }

@@ -84,4 +84,10 @@ class FormSceneControllerTest {
         mockMvc.perform(get("/form/scene/deleteScene/9001")).andExpect(jsonPath("$.msg").value("删除场景配置成功"));
         listScenes().andExpect(jsonPath("$.rows[0].sceneStatus").value("03"));
     }
+
+    @Test
+    void deployAndDeleteOfMissingSceneAnswerError() throws Exception {
+        mockMvc.perform(get("/form/scene/deployScene/99999")).andExpect(jsonPath("$.code").value(500));
+        mockMvc.perform(get("/form/scene/deleteScene/99999")).andExpect(jsonPath("$.code").value(500));
+    }
 }

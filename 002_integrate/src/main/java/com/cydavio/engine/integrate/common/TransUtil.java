@@ -99,7 +99,7 @@ public final class TransUtil {
                 else if (object instanceof String) {
                     engineMessageAttrs.setMessageAttrsType(EngineConstant.MessageAttrsType.STRING);
                     engineMessageAttrsList.add(engineMessageAttrs);
-                }else if (object instanceof Integer){
+                }else if (object instanceof Integer || object instanceof Long){
                     engineMessageAttrs.setMessageAttrsType(EngineConstant.MessageAttrsType.INETEGER);
                     engineMessageAttrsList.add(engineMessageAttrs);
                 }else if (object instanceof BigDecimal){

@@ -122,7 +122,7 @@ public class EngineMessageServiceImpl implements EngineMessageService {
         }else{
             engineApi = apiList.get(0);
             convertEngineMessage = engineMessageMapper.selectDefaultEngineMessageByApiId(engineApi.getEngineApiId());
-            if(convertEngineMessage != null && engineMessageTransVO.getDefaultOrNot().intValue() == 1){
+            if(convertEngineMessage != null && engineMessageTransVO.getDefaultOrNot() != null && engineMessageTransVO.getDefaultOrNot().intValue() == 1){
                 return AjaxResult.error("当前报文URL已存在，不允许重复添加");
             }
         }
@@ -151,6 +151,7 @@ public class EngineMessageServiceImpl implements EngineMessageService {
         convertEngineMessage.setEngineMessageName(engineMessageTransVO.getConvertEngineMessageName());
         convertEngineMessage.setEngineApiId(engineApi.getEngineApiId());//接口ID
         convertEngineMessage.setEngineMessageType(engineMessageTransVO.getConvertEngineMessageType());//报文类型
+        convertEngineMessage.setDefaultOrNot(engineMessageTransVO.getDefaultOrNot());//是否默认报文
         convertEngineMessage.setCreateTime(new Date());
         convertEngineMessage.setModifyTime(new Date());
         engineMessageMapper.insertEngineMessage(convertEngineMessage);
@@ -352,8 +353,8 @@ public class EngineMessageServiceImpl implements EngineMessageService {
                                 break;
                             }
                         }
-                        this.getTrans(attrs.getChildren(), sourceAttrs == null ? sourceAttrsList : sourceAttrs.getChildren(), children, transList);
                     }
+                    this.getTrans(attrs.getChildren(), sourceAttrs == null ? sourceAttrsList : sourceAttrs.getChildren(), children, transList);
                 }else if("list".equals(attrs.getMessageAttrsType())){
                     JSONArray childrenArray = JSON.parseArray(object.toString());
                     if(childrenArray == null || childrenArray.isEmpty()){

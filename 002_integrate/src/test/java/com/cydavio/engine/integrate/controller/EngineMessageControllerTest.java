@@ -1,5 +1,7 @@
 package com.cydavio.engine.integrate.controller;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cydavio.engine.form.FormApplication;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -19,6 +21,7 @@ import static org.hamcrest.Matchers.aMapWithSize;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasKey;
 import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -51,9 +54,10 @@ class EngineMessageControllerTest {
     @Test
     void analysisGivesOneTypedAttrPerKey() throws Exception {
         mockMvc.perform(get("/engine/message/attrs/json/analysis").contentType(MediaType.APPLICATION_JSON)
-                        .content("{\"name\":\"a\",\"age\":3,\"addr\":{\"city\":\"x\"},\"tags\":[{\"k\":\"v\"}]}"))
+                        .content("{\"name\":\"a\",\"age\":3,\"addr\":{\"city\":\"x\"},\"tags\":[{\"k\":\"v\"}],\"no\":12345678901}"))
                 .andExpect(jsonPath("$.code").value(200))
-                .andExpect(jsonPath("$.data", hasSize(4)))
+                .andExpect(jsonPath("$.data", hasSize(5)))
+                .andExpect(jsonPath("$.data[?(@.messageAttrsCode=='no')].messageAttrsType", contains("ineteger")))
                 .andExpect(jsonPath("$.data[?(@.messageAttrsCode=='name')].messageAttrsType", contains("string")))
                 .andExpect(jsonPath("$.data[?(@.messageAttrsCode=='age')].messageAttrsType", contains("ineteger")))
                 .andExpect(jsonPath("$.data[?(@.messageAttrsCode=='addr')].messageAttrsType", contains("object")))
@@ -91,6 +95,28 @@ class EngineMessageControllerTest {
                                 + "\"json\":\"{\\\"name\\\":\\\"a\\\",\\\"addr\\\":{\\\"city\\\":\\\"x\\\"}}\"}"))
                 .andExpect(jsonPath("$.data.fullName").value("a"))
                 .andExpect(jsonPath("$.data.town").value("x"));
+    }
+
+    @Test
+    void transInfoStoresDefaultFlagThatStructureAndDuplicateCheckSee() throws Exception {
+        postJson("/engine/message/info", SOURCE_MESSAGE);
+        String messageId = jdbcTemplate.queryForObject("select engine_message_id from engine_message", String.class);
+        String trans = "{\"engineMessageId\":\"" + messageId + "\",\"convertEngineApiUrl\":\"/test/info-convert\","
+                + "\"convertEngineApiName\":\"目标接口\",\"convertEngineApiSysType\":\"DST\",\"convertEngineApiMethod\":\"POST\","
+                + "\"convertEngineApiContentType\":\"json\",\"convertEngineMessageCode\":\"DST\","
+                + "\"attrsList\":[{\"messageAttrsId\":\"t1\",\"messageAttrsCode\":\"fullName\",\"messageAttrsType\":\"string\"}]";
+        postJson("/engine/message/trans/info", trans + ",\"defaultOrNot\":1}").andExpect(jsonPath("$.code").value(200));
+        mockMvc.perform(get("/engine/api/structure").param("url", "/test/info-convert")).andExpect(jsonPath("$.data", hasKey("fullName")));
+        postJson("/engine/message/trans/info", trans + ",\"defaultOrNot\":1}").andExpect(jsonPath("$.msg").value("当前报文URL已存在，不允许重复添加"));
+        postJson("/engine/message/trans/info", trans + "}").andExpect(jsonPath("$.code").value(200));
+    }
+
+    @Test
+    void transStoresChildMappingsOfObjectWithoutOwnCode() throws Exception {
+        JSONObject body = JSON.parseObject(sourceConvertTrans());
+        body.put("trans", JSON.parseObject("{\"userName\":\"name\",\"address\":{\"cityName\":\"name\"}}"));
+        postJson("/engine/message/trans", body.toJSONString()).andExpect(jsonPath("$.code").value(200));
+        assertEquals(2, jdbcTemplate.queryForObject("select count(*) from engine_message_trans_attrs", Integer.class));
     }
 
     @Test

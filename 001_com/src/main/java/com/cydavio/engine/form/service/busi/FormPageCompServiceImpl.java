@@ -136,7 +136,7 @@ public class FormPageCompServiceImpl implements IFormPageCompService {
 
         JSONObject schema = new JSONObject();
         schema.put("title", tmplName);
-        schema.put("type", tmplName);
+        schema.put("type", "object");
 
         List<FormTemplateModuleRel> list = formTemplateModuleRelService.selectParentFormTemplateModuleRelByTmplId(id);
         if (StringUtils.isNotEmpty(list)){

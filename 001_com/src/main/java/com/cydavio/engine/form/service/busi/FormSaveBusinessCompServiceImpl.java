@@ -36,12 +36,12 @@ public class FormSaveBusinessCompServiceImpl implements IFormSaveBusinessCompSer
             } else {
                 return json;
             }
-            if (status.get() >= 0) {
+            if (status.get() > 0) {
                 return json;
             }
         } catch (Exception e) {
             log.error("保存业务组件数据失败",e.getLocalizedMessage(),e);
-            return json;
+            throw e;
         }
         json.put("status", status.get());
         return json;

@@ -40,6 +40,7 @@ public class FormSaveModuleServiceImpl implements IFormSaveModuleService {
     @Override
     public void dealModule(String moduleKey, String moduleValue, AtomicInteger status, AtomicInteger sequence, JSONObject json) {
     	sequence.getAndIncrement();
+        String parentModuleId = json.getString("moduleId");
         JSONObject moduleProperty = JSONObject.parseObject(moduleValue);
         String moduleTitle = moduleProperty.getString("title");
         String moduleId = moduleProperty.getString("moduleId");
@@ -68,6 +69,8 @@ public class FormSaveModuleServiceImpl implements IFormSaveModuleService {
         json.put("moduleId",moduleId);
         JSONObject propProperties = moduleProperty.getJSONObject("properties");
         formSavePropConfigService.savePropConfig(propProperties,json,status);
+        // 子模块处理完后恢复上级模块标识，后续同级属性仍关联上级模块
+        json.put("moduleId",parentModuleId);
     }
 
 }

@@ -30,11 +30,13 @@ public class FormSavePageCompServiceImpl implements IFormSavePageCompService {
         try {
             // 保存Template
             formSaveTemplateService.saveTemplate(jsonObject,json,status);
+            json.put("status", status.get());
             if (status.get() >= 0) {
                 return json;
             }
         }catch (Exception e){
             log.error("保存页面组件数据失败",e.getLocalizedMessage(),e);
+            throw e;
         }
         return json;
     }

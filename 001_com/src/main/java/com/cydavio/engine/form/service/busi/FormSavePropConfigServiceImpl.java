@@ -31,6 +31,9 @@ public class FormSavePropConfigServiceImpl implements IFormSavePropConfigService
 
     @Override
     public void savePropConfig(JSONObject properties, JSONObject json, AtomicInteger status) {
+        if (properties == null) {
+            return;
+        }
         AtomicInteger sequence = new AtomicInteger();
         properties.forEach((propKey, propValue) -> {
             JSONObject proppProperty = JSONObject.parseObject(JSONObject.toJSONString(propValue));

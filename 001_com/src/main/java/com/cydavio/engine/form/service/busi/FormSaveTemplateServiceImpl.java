@@ -57,6 +57,7 @@ public class FormSaveTemplateServiceImpl implements IFormSaveTemplateService {
             }
         }catch (Exception e){
             log.warn("保存数据失败：{}",e.getLocalizedMessage(),e);
+            throw e;
         }
     }
 }

@@ -46,12 +46,12 @@ public class FormUpdateBusinessCompServiceImpl implements IFormUpdateBusinessCom
             } else {
                 return json;
             }
-            if (status.get() >= 0) {
+            if (status.get() > 0) {
                 return json;
             }
         } catch (Exception e) {
             log.error("保存业务组件数据失败",e.getLocalizedMessage(),e);
-            return json;
+            throw e;
         }
         json.put("status", status.get());
         return json;
@@ -76,6 +76,9 @@ public class FormUpdateBusinessCompServiceImpl implements IFormUpdateBusinessCom
             }
         }
         JSONObject propProperties = moduleProperty.getJSONObject("properties");
+        if (propProperties == null) {
+            return;
+        }
         String finalModuleId = moduleId;
         AtomicInteger sequence = new AtomicInteger();
         propProperties.forEach((propKey, propValue) -> {

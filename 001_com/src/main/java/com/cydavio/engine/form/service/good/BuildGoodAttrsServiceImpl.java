@@ -211,7 +211,8 @@ public class BuildGoodAttrsServiceImpl implements IBuildGoodAttrsService {
                 }
             }
         }
-        prodAttrs.put("array", array);
+        // 配销商品下多个单件商品的属性累加到同一结果
+        ((JSONArray) prodAttrs.computeIfAbsent("array", key -> new JSONArray())).addAll(array);
     }
 
     /**
@@ -239,7 +240,7 @@ public class BuildGoodAttrsServiceImpl implements IBuildGoodAttrsService {
             }
 
             // 处理下拉框和输入框类型
-            if ("OPTIONS".equals(valueType)) {
+            if ("OPTIONS".equals(valueType) && StringUtils.isNotEmpty(attrValues)) {
                 dealAttrs(attrValues, attrCode, prodAttrs, keyAttr);
             } else if ("INPUT".equals(valueType) && StringUtils.isNotEmpty(attrValues)) {
                 String value = attrValues.getString(0);

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.JSONPath;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.cydavio.common.utils.StringUtils;
 import com.cydavio.engine.integrate.common.TransUtil;
 import com.cydavio.engine.integrate.domain.EngineMessageAttrs;
@@ -96,7 +97,9 @@ public class BuildTransProcessor implements IBuildTransProcessor {
                 if(obj!=null){
                     JSONObject children=JSON.parseObject(obj.toString());
                     JSONObject resultChildren=resultObject.getJSONObject(attrsDto.getConvertMessageAttrsCode());
-                    getConvertMessageStructure(children,attrsDto.getChildren(),resultChildren);
+                    if(attrsDto.getChildren()!=null){
+                        getConvertMessageStructure(children,attrsDto.getChildren(),resultChildren);
+                    }
                     resultObject.put(attrsDto.getConvertMessageAttrsCode(),resultChildren);
                 }
             } else if("list".equals(attrsDto.getMessageAttrsType())) {
@@ -110,7 +113,8 @@ public class BuildTransProcessor implements IBuildTransProcessor {
                             for (Object o : children) {
                                 if(o!=null){
                                     JSONObject jsonObject=(JSONObject)o;
-                                    JSONObject convert= (JSONObject) convertJsonObject.clone();
+                                    // 深拷贝目标结构，避免各条目共用嵌套对象
+                                    JSONObject convert= JSON.parseObject(JSON.toJSONString(convertJsonObject, SerializerFeature.WriteMapNullValue));
                                     getConvertMessageStructure(jsonObject, attrsDto.getChildren(), convert);
                                     newchildren.add(convert);
                                 }

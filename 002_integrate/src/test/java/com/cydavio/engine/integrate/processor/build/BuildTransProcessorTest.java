@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class BuildTransProcessorTest {
 
@@ -40,6 +41,27 @@ class BuildTransProcessorTest {
         JSONObject result = new BuildTransProcessor().build(JSON.parseObject("{\"goods\":[{\"name\":\"a\"},{\"name\":\"b\"}]}"),
                 Arrays.asList(trans(items, "goods", null), trans(itemName, "name", null)), Arrays.asList(items, itemName));
         assertEquals(JSON.parseObject("{\"items\":[{\"itemName\":\"a\"},{\"itemName\":\"b\"}]}"), result);
+    }
+
+    @Test
+    void listItemsKeepTheirOwnNestedObjects() {
+        EngineMessageAttrs items = attr("c1", "items", "list", null);
+        EngineMessageAttrs spec = attr("c2", "spec", "object", "c1");
+        EngineMessageAttrs color = attr("c3", "color", "string", "c2");
+        JSONObject result = new BuildTransProcessor().build(
+                JSON.parseObject("{\"goods\":[{\"spec\":{\"color\":\"red\"}},{\"spec\":{\"color\":\"blue\"}}]}"),
+                Arrays.asList(trans(items, "goods", null), trans(spec, "spec", null), trans(color, "color", null)),
+                Arrays.asList(items, spec, color));
+        assertEquals(JSON.parseObject("{\"items\":[{\"spec\":{\"color\":\"red\"}},{\"spec\":{\"color\":\"blue\"}}]}"), result);
+    }
+
+    @Test
+    void objectMappingWithoutChildMappingsKeepsTargetStructure() {
+        EngineMessageAttrs addr = attr("c1", "addr", "object", null);
+        EngineMessageAttrs city = attr("c2", "city", "string", "c1");
+        JSONObject result = new BuildTransProcessor().build(JSON.parseObject("{\"addr\":{\"city\":\"x\"}}"),
+                Collections.singletonList(trans(addr, "addr", null)), Arrays.asList(addr, city));
+        assertTrue(result.getJSONObject("addr").containsKey("city"));
     }
 
     @Test

@@ -18,7 +18,9 @@ public class LongDateToStringProcessor extends BaseFormatProcessor {
         switch (dataJson.getString("dataType")) {
             case "object":
                 Long val = dataJson.getLong("data");
-                dataJson.put("data", dateFormat.format(new Date(val)));
+                if (val != null) {
+                    dataJson.put("data", dateFormat.format(new Date(val)));
+                }
                 break;
             case "array":
                 JSONArray array = dataJson.getJSONArray("data");

@@ -64,7 +64,7 @@ public class CommonModuleProcessor extends BaseModuleProcessor
 
         //处理读写标志
         super.dealRwTag(elementJson, getRelOrConfigProp(moduleElement.getRwTag(),
-                moduleElement.getRwTag()));
+                element.getRwTag()));
 
         JSONObject dataJson = new JSONObject();
         super.getElementValue(dataJson, element, paramJson);

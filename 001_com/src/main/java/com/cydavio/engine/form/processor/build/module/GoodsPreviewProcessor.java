@@ -119,7 +119,10 @@ public class GoodsPreviewProcessor implements IBuildModuleClassProcessor {
                         JSONArray goodElements = new JSONArray();
                         if (StringUtils.isNotEmpty(list)) {
                             JSONArray goodsArray = new JSONArray();
-                            dealSubModule(goodsArray, paramJson, list);
+                            // 按当前商品的sku构建子模块
+                            JSONObject goodsParamJson = JSON.parseObject(paramJson.toJSONString());
+                            goodsParamJson.getJSONObject("factor").put("goodsSku", simpleGoodsInfo.getString("goodsSku"));
+                            dealSubModule(goodsArray, goodsParamJson, list);
                             if(goodElements==null){
                                 goodElements = new JSONArray();
                             }
@@ -234,7 +237,7 @@ public class GoodsPreviewProcessor implements IBuildModuleClassProcessor {
         elementJson.put("relevantData", JSON.parseObject(moduleElement.getLinkageRule()));
         // 读写
         this.dealRwTag(elementJson, this.getRelOrConfigProp(moduleElement.getRwTag(),
-                moduleElement.getRwTag()));
+                element.getRwTag()));
 
         // 值补充
         JSONObject dataJson = new JSONObject();

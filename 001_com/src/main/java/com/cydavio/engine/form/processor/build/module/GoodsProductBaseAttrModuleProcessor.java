@@ -62,7 +62,7 @@ public class GoodsProductBaseAttrModuleProcessor extends BaseModuleProcessor {
 		elementJson.put("htmlDealCode", element.getHtmlDealCode());
 		elementJson.put("rules", getCheckRules(element.getCheckRule(), moduleElement.getCheckRule()));
 		elementJson.put("relevantData", JSON.parseObject(moduleElement.getLinkageRule()));
-		super.dealRwTag(elementJson,getRelOrConfigProp(moduleElement.getRwTag(), moduleElement.getRwTag()));
+		super.dealRwTag(elementJson,getRelOrConfigProp(moduleElement.getRwTag(), element.getRwTag()));
 		//组装元素值
 		JSONObject dataJson = new JSONObject();
 		super.getElementValue(dataJson,element,paramJson);
