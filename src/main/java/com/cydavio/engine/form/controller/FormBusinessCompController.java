@@ -173,7 +173,6 @@ public class FormBusinessCompController extends BaseController {
     @GetMapping("/copyBusinessComp/{id}")
     @ResponseBody
     public AjaxResult copyBusinessComp(@PathVariable("id") Long id, HttpServletRequest request){
-        int status = 0;
         try {
             JSONObject jsonObject = formBusinessCompService.copyBusinessComp(id);
             int resultStatus = jsonObject.getIntValue("status");

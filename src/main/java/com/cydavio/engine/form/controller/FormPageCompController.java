@@ -135,7 +135,6 @@ public class FormPageCompController extends BaseController {
     @GetMapping("/copyPageComp/{id}")
     @ResponseBody
     public AjaxResult copyPageComp(@PathVariable("id") Long id, HttpServletRequest request){
-        int status = 0;
         try {
             JSONObject jsonObject = formPageCompService.copyPageComp(id);
             int resultStatus = jsonObject.getIntValue("status");

@@ -114,7 +114,6 @@ public class FormSceneController extends BaseController {
     public AjaxResult copyScene(@PathVariable("id") Long id, HttpServletRequest request) {
 
         JSONObject jsonObject;
-        int status = 0;
         try {
             jsonObject = formSceneBusiService.copyScene(id);
             int resultStatus = jsonObject.getIntValue("status");

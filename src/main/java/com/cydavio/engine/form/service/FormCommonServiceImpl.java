@@ -127,7 +127,7 @@ public class FormCommonServiceImpl implements IFormCommonService {
     @Override
     public FormPropConfig getFormPropConfig(Long propId) {
         String key = FORM_PROP_CONFIG + propId;
-        FormPropConfig formPropConfig = JSON.parseObject((String) redisCache.getCacheObject(key), FormPropConfig.class);
+        FormPropConfig formPropConfig = JSON.parseObject(redisCache.getCacheObject(key), FormPropConfig.class);
         if (StringUtils.isEmpty(formPropConfig)) {
             formPropConfig = formPropConfigService.selectFormPropConfigById(propId);
             redisCache.setCacheObject(key, formPropConfig, 1, TimeUnit.DAYS);

@@ -5,5 +5,5 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public interface IFormSaveModulePropRelService {
-    public void saveModulePropRel(JSONObject json, JSONObject formObject, AtomicInteger propCondigCount);
+    public void saveModulePropRel(JSONObject properties, JSONObject json, AtomicInteger status);
 }

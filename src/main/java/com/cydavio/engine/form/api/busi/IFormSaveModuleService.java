@@ -5,6 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public interface IFormSaveModuleService {
-    public void saveModule(JSONObject json, JSONObject formObject, AtomicInteger moduleCount);
-    public void dealModule(String tenantTmplCode, String code, AtomicInteger templateCount, AtomicInteger moduleCount, JSONObject formObject);
+    public void saveModule(JSONObject properties, JSONObject json, AtomicInteger status);
+    public void dealModule(String moduleKey, String moduleValue, AtomicInteger status, AtomicInteger sequence, JSONObject json);
 }

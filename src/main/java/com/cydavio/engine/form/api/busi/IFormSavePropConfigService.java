@@ -5,6 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public interface IFormSavePropConfigService {
-    public void savePropConfig(JSONObject json, JSONObject formObject, AtomicInteger propCondigCount);
-    public void dealPropCondig(String fatherTempleteCode,JSONObject json, AtomicInteger templateCount, AtomicInteger propCondigCount, JSONObject formObject);
+    public void savePropConfig(JSONObject properties, JSONObject json, AtomicInteger status);
+    public void dealPropCondig(String propKey, JSONObject propProperty, AtomicInteger status, AtomicInteger sequence, JSONObject json);
 }

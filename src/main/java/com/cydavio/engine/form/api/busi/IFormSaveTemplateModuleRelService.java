@@ -5,5 +5,5 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public interface IFormSaveTemplateModuleRelService {
-    public void saveTemplateModuleRel(JSONObject json, JSONObject formObject, AtomicInteger sort);
+    public void saveTemplateModuleRel(JSONObject properties, JSONObject json, AtomicInteger status);
 }

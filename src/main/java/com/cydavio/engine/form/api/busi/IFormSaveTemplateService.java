@@ -5,5 +5,5 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public interface IFormSaveTemplateService {
-    public void saveTemplate(JSONObject json, JSONObject formObject, AtomicInteger sort);
+    public void saveTemplate(JSONObject properties, JSONObject json, AtomicInteger status);
 }

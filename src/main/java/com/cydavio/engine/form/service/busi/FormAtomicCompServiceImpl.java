@@ -33,7 +33,7 @@ public class FormAtomicCompServiceImpl implements IFormAtomicCompService {
     private IFormPropConfigService formPropConfigService;
 
     @Autowired
-    private IBuildGoodAttrsService BuildGoodAttrsService;
+    private IBuildGoodAttrsService buildGoodAttrsService;
 
     @Autowired
     private ICommonService commonService;
@@ -181,7 +181,7 @@ public class FormAtomicCompServiceImpl implements IFormAtomicCompService {
         json.put("status", 1);
         JSONObject jsonObject = JSONObject.parseObject(data);
         String goodSku = jsonObject.getString("goodSku");
-        JSONObject allGoodAttrs = BuildGoodAttrsService.findAllGoodAttrs(goodSku);
+        JSONObject allGoodAttrs = buildGoodAttrsService.findAllGoodAttrs(goodSku);
         JSONArray array = allGoodAttrs.getJSONArray("array");
         for (int j = 0; j < array.size(); j++) {
             String str = JSON.toJSONString(array.get(j));

@@ -47,7 +47,7 @@ public class BuildGoodAttrsServiceImpl implements IBuildGoodAttrsService {
         JSONObject goodsJsonData = new JSONObject();
         if(StringUtils.isNotEmpty(goodsSku)) {
             String redisKey = "GOOD_ATTRS_"+goodsSku;
-            String goodsData = (String) redisCache.getCacheObject(redisKey);
+            String goodsData = redisCache.getCacheObject(redisKey);
 
             if(StringUtils.isEmpty(goodsData)) {
                 JSONObject goodsInfo = getGoodInfo(goodsSku);

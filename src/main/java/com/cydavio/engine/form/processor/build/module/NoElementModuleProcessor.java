@@ -66,7 +66,7 @@ public class NoElementModuleProcessor extends BaseModuleProcessor {
             if (StringUtils.isNotEmpty(receiptRelCode)) { //存在跳转带参数
                 paramJson.put("pathParams", receiptRelCode);//TODO 只处理路径参数，还有页面逻辑
             }
-            IBuildModuleClassProcessor processor = (IBuildModuleClassProcessor) SpringUtils.getBean(templateModule.getClassName());
+            IBuildModuleClassProcessor processor = SpringUtils.getBean(templateModule.getClassName());
             processor.build(components, templateModule, paramJson);
             paramJson.remove("pathParams");
         }
