@@ -20,6 +20,6 @@ public interface EngineMessageService {
     public AjaxResult insertEngineMessageTrans(InsertEngineMessageTransVO insertEngineMessageTransVO);
 
     //同时保存转化前/后 转化内容
-    void insertSourceConvertTrans(JSONObject sourceJsonObject,JSONObject convertJsonOjbect,JSONObject jsonObject) throws Exception;
+    void insertSourceConvertTrans(JSONObject source,JSONObject convert,JSONObject trans) throws Exception;
 
 }

@@ -5,5 +5,5 @@ import com.cydavio.common.core.domain.AjaxResult;
 
 public interface EngineMessageTransService {
 
-    public AjaxResult getEngineMessageTrans(String engineApiUrl1,String engineApiUrl2, JSONObject jsonObject);
+    public AjaxResult getEngineMessageTrans(String sourceUrl,String convertUrl, JSONObject json);
 }

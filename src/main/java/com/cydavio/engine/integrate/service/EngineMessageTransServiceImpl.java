@@ -69,7 +69,7 @@ public class EngineMessageTransServiceImpl implements EngineMessageTransService 
             JSONObject resultObject = processor.build(json, transAttrsDtoList, convertAttrsList);
             return AjaxResult.success(resultObject);
         }
-        processor = (IBuildTransProcessor) SpringUtils.getBean(engineMessageTrans.getMessageTransHandlerClass());
+        processor = SpringUtils.getBean(engineMessageTrans.getMessageTransHandlerClass());
         JSONObject resultObject = processor.build(json, transAttrsDtoList, convertAttrsList);
         return AjaxResult.success(resultObject);
     }
